@@ -77,7 +77,7 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        Log.e("TAG", "onAdFailedToLoad: ===>"+loadAdError.c() );
+                        Log.e("TAG", "onAdFailedToLoad: ===>"+loadAdError.getMessage() );
                     }
 
                     /**
@@ -175,7 +175,7 @@ public boolean isAdAvailable() {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // A failed show leaves appOpenAd set and isShowingAd false, so the
                             // same ad is tried again on the next foreground.
-                            Log.e("AppOpenManager", adError.c());
+                            Log.e("AppOpenManager", adError.getMessage());
                         }
 
                         @Override

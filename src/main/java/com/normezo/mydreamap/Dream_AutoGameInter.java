@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import d.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
@@ -46,7 +47,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                         this, R.color.colorPrimary));
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
@@ -58,7 +59,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
         // setPackage limits resolution to this one package, so no other browser is offered.
         builder.intent.setPackage("com.android.chrome");
         builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).gamezopUrl));
-        ContextUtils.startActivity(this,
+        ContextCompat.startActivity(this,
                 builder.intent, builder.extras);
     }
 
@@ -93,7 +94,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                         this, R.color.colorPrimary));
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
@@ -104,7 +105,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
 
         builder.intent.setPackage("com.android.chrome");
         builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).qurekaUrl));
-        ContextUtils.startActivity(this,
+        ContextCompat.startActivity(this,
                 builder.intent, builder.extras);
     }
 
@@ -119,7 +120,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                ContextUtils.getColor(
+                ContextCompat.getColor(
                         this, R.color.colorPrimary));
         customTabsIntent.putExtra(
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
@@ -130,7 +131,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
 
         builder.intent.setPackage("com.android.chrome");
         builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).threeUrl));
-        ContextUtils.startActivity(this,
+        ContextCompat.startActivity(this,
                 builder.intent, builder.extras);
     }
 
@@ -153,7 +154,7 @@ public class Dream_AutoGameInter extends AppCompatActivity {
         random = new Random();
         // With three URLs, nextInt(3) gives 0, 1 or 2, one index per image.
         int randomIndex = random.nextInt(imageUrls.length);
-        t.o(getApplicationContext()).j(imageUrls[randomIndex]).c(mainImage);
+        Picasso.with(getApplicationContext()).load(imageUrls[randomIndex]).into(mainImage);
 
 
         closeButton.setOnClickListener(new CloseClickListener());

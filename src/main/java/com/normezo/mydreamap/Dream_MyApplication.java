@@ -10,10 +10,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.onesignal.OneSignal;
 
-import d.d.a.a.j;
-import d.d.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
-import e.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class Dream_MyApplication extends Application
      */
     private static Context appContext = null;
     boolean checkLocalAd;
-    d.d.a.a.a_2 httpClient = new d.d.a.a.a_2();
+    com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
     /**
      * A single listener slot. A later loadConfig replaces it, so only the latest caller hears the
      * result of any reply still pending.
@@ -60,18 +60,18 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.o.a_2.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public void fetchAppConfig()
     {
-        r params = new r();
-        params.g("packagename", "" + getApplicationContext().getPackageName());
-        httpClient.m("https://ads.example/adservice/appnewinfo/appinfo.php", params, new j() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", "" + getApplicationContext().getPackageName());
+        httpClient.post(AppConfig.appConfigUrl, params, new JsonHttpResponseHandler() {
             // Reads "success" and "data" from the JSON reply. When success is not 1, neither
             // listener method is called and cards is left unchanged.
             @Override
-            public void N(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 JSONObject jsonObject = null;
                 try {
@@ -269,7 +269,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                             adConfig.setExitNativeAdMode(exitNativeAdMode);
                             adConfig.setSplashMode(splashMode);
                             adConfig.setAppOpenMode(appOpenMode);
-                            adConfig.setToStartMode(toStartMode);
+                            adConfig.setTatoStartMode(toStartMode);
                             adConfig.setStartNowBtnMode(startNowButtonMode);
                             adConfig.setGuideBtnMode(guideBtnMode);
                             adConfig.setTipsItemClickMode(tipsItemClickMode);
@@ -306,7 +306,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                             adConfig.setFbExitNativeAd(fb_exitnativead);
 
                             adConfig.setFbSplashInter(fb_splash_inter);
-                            adConfig.setFbToStartInter(fb_toStart_inter);
+                            adConfig.setFbTatoStartInter(fb_toStart_inter);
                             adConfig.setFbStartOneBackInter(fb_startOne_back_inter);
                             adConfig.setFbExitNoInter(fb_exit_no_inter);
                             adConfig.setFbDetailBackPressInter(fb_detail_bk_press_inter);
@@ -318,7 +318,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
 
 
                             // Only the first entry sets the global ad ids and marks
-                            // AppConfig.loaded. Later entries differ only in their own AdConfig.
+                            // AppConfig.dataLoaded. Later entries differ only in their own AdConfig.
                             if (i == 0) {
                                 AppConfig.admobInterId = admob_interId;
                                 AppConfig.admobBannerId = admob_bannerId;
@@ -326,7 +326,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                                 AppConfig.admobOpenAdId = admob_openadId;
                                 AppConfig.startAppId = startappid;
                                 AppConfig.privacyPolicyUrl = informationurl;
-                                AppConfig.loaded = true;
+                                AppConfig.dataLoaded = true;
                                 // This must be set before the OneSignal calls below, which read it
                                 // on every pass.
                                 AppConfig.oneSignalId = onesignalid;
@@ -365,23 +365,23 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
             // This and the two overrides below only report onConfigFailed. None of them touches
             // cards or AppConfig.
             @Override
-            public void w(int statusCode) {
-                super.w(statusCode);
+            public void onRetry(int statusCode) {
+                super.onRetry(statusCode);
                 if (loadCallback != null) {
                     loadCallback.onConfigFailed();
                 }
             }
 
             @Override
-            public void K(int statusCode, e_2[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.K(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (loadCallback != null) {
                     loadCallback.onConfigFailed();
                 }
             }
 
             @Override
-            public void I(int statusCode, e_2[] headers,
+            public void onFailure(int statusCode, Header[] headers,
                           String responseString, Throwable throwable) {
 
                 Log.e("Response : ", responseString);

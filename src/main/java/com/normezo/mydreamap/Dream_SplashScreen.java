@@ -18,17 +18,17 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import d.d.a.a.j;
-import d.d.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,7 +53,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
     String splashMode, appOpenMode, startOneNativeMode, startNowNativeMode, guideBtnBannerMode, tipListBannerMode,detailBannerMode,exitBannerAdMode,guideBtnMode;
     String tipsItemClickMode,exitNoMode,detailBackPressMode,tipsItemBackMode,guideBackMode,startNowBackMode,startOneBannerMode,startNowBannerMode,exitNativeAdMode,guideBtnNativeMode;
     String tipListFirstNativeMode,tipListOtherNativeMode,detailsNativeMode,tatoStartMode,startNowBtnMode,startOneBackMode,exitYesMode;
-    private n admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private Timer timeoutTimer;
     RelativeLayout admobContainer;
 
@@ -64,17 +64,17 @@ public class Dream_SplashScreen extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     private void showAdmobInterstitial() {
         try {
-            admobInterstitial = new n(this);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             // Nothing is created or attached unless AppConfig.admobInterEnabled is true.
             if (AppConfig.admobInterEnabled == true) {
                 // Takes the interstitial id from the first config entry, not from
                 // AppConfig.admobInterId, although both come from row 0 when a fresh response is
                 // parsed.
-                admobInterstitial.f(adConfigs.get(0).admobInterId);
-                admobInterstitial.c(new com.google.android.gms.ads.f_2.a_2().d());
-                admobInterstitial.d(new com.google.android.gms.ads.c_2() {
+                admobInterstitial.setAdUnitId(adConfigs.get(0).admobInterId);
+                admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
                             intent.addFlags(65536);
@@ -89,7 +89,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void C(int i) {
+                    public void onAdFailedToLoad(int i) {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
                             intent.addFlags(65536);
@@ -104,7 +104,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void H() {
+                    public void onAdLoaded() {
                         admobContainer.setVisibility(View.VISIBLE);
                         // new Handler() binds to the Looper of the calling thread, so this
                         // callback must run on a thread that has one. The container stays visible
@@ -116,15 +116,15 @@ public class Dream_SplashScreen extends AppCompatActivity {
                         @Override
                         public void run() {
                             admobContainer.setVisibility(View.GONE);
-                            admobInterstitial.i();
+                            admobInterstitial.show();
                         }
                     }
                     @Override
-                    public void G() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void L() {
+                    public void onAdLeftApplication() {
                     }
                 });
             }
@@ -138,8 +138,8 @@ public class Dream_SplashScreen extends AppCompatActivity {
      * demands both.
      */
     private boolean hasStoragePermission() {
-        int write_storage_per = c.i.e.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read_storage_per = c.i.e.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write_storage_per = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read_storage_per = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         return write_storage_per == PackageManager.PERMISSION_GRANTED || read_storage_per == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -154,7 +154,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
 
-    d.d.a.a.a_2 apiClient = new d.d.a.a.a_2();
+    com.loopj.android.http.AsyncHttpClient apiClient = new com.loopj.android.http.AsyncHttpClient();
     int responseSuccess = 0;
 
     /**
@@ -162,12 +162,12 @@ public class Dream_SplashScreen extends AppCompatActivity {
      * path, and the timeout set next to this call covers any branch that does neither.
      */
     private void fetchAppConfig() {
-        r requestParams = new r();
-        requestParams.g("packagename", context.getPackageName());
-        apiClient.m("https://adconfig.example/adservice/appnewinfo/app.php", requestParams, new j() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("packagename", context.getPackageName());
+        apiClient.post(AppConfig.splashConfigUrl, requestParams, new JsonHttpResponseHandler() {
 
             @Override
-            public void I(int statusCode, e.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                 // This handler's body builds a placeholder config filled with empty strings, so
                 // screens that read adConfigs.get(0) still find an entry.
                 AdConfig adConfig = new AdConfig();
@@ -273,7 +273,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void N(int statusCode, e.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
                 Log.e("Responsestart : ", "" + response.toString());
                 try {
                     JSONObject responseObject = new JSONObject(String.valueOf(response));
@@ -284,8 +284,6 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     if (responseSuccess == 1) {
                         JSONArray jsonArray = responseObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            // Inside this loop the local c hides the package prefix c used in
-                            // hasStoragePermission, so that qualified call cannot be written here.
                             JSONObject c = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + c);
                             // Each getString or getBoolean throws on a missing key, which aborts
@@ -474,7 +472,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                                 AppConfig.admobNativeId = check_admobnative;
                                 AppConfig.admobOpenAdId = check_admobappopen;
                                 AppConfig.startAppId = checkstartappid;
-                                AppConfig.privacyPolicy = privacypolicyurl;
+                                AppConfig.privacyPolicyUrl = privacypolicyurl;
                                 AppConfig.dataLoaded = true;
                                 AppConfig.oneSignalId = check_onsignalappid;
                             }
@@ -535,8 +533,8 @@ public class Dream_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
@@ -705,7 +703,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
 
     private Dialog loadingDialog;
     private long appOpenLoadTime = 0;
-    private com.google.android.gms.ads.y.a_2 appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
 
 
     /**
@@ -718,20 +716,20 @@ public class Dream_SplashScreen extends AppCompatActivity {
         // Must be assigned before loadAppOpenAd, because the load handler attaches this object to
         // the ad it receives.
         fullScreenCallback =
-                new m() {
+                new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.a_2 adError) {
-                        Log.e("LOG_TAG", adError.c());
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        Log.e("LOG_TAG", adError.getMessage());
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         Log.e("TAG", "onAdDismissedFullScreenContent:====> show ");
 
                     }
@@ -739,25 +737,25 @@ public class Dream_SplashScreen extends AppCompatActivity {
         loadAppOpenAd();
     }
 
-    m fullScreenCallback;
+    FullScreenContentCallback fullScreenCallback;
 
     private void loadAppOpenAd() {
         appOpenLoadCallback =
-                new com.google.android.gms.ads.y.a_2.a_3() {
+                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(o loadAdError) {
-                        super.a(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         // Calls prepareAppOpenAd again. appOpenAd is still null on this path, so
                         // the freshness check never stops the new load.
                         prepareAppOpenAd();
-                        Log.e("TAG", "onAdFailedToLoad: ===>" + loadAdError.c());
+                        Log.e("TAG", "onAdFailedToLoad: ===>" + loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.y.a_2 appOpenAd) {
-                        super.b(appOpenAd);
-                        appOpenAd.c(Dream_SplashScreen.this);
-                        appOpenAd.b(fullScreenCallback);
+                    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd) {
+                        super.onAdLoaded(appOpenAd);
+                        appOpenAd.show(Dream_SplashScreen.this);
+                        appOpenAd.setFullScreenContentCallback(fullScreenCallback);
                         // The parameter shadows the field, so the field has to be named through
                         // Dream_SplashScreen.this.
                         Dream_SplashScreen.this.appOpenAd = appOpenAd;
@@ -765,14 +763,14 @@ public class Dream_SplashScreen extends AppCompatActivity {
                         appOpenLoadTime = new Date().getTime();
                     }
                 };
-        com.google.android.gms.ads.f_2 request = buildAdRequest();
+        com.google.android.gms.ads.AdRequest request = buildAdRequest();
         // AppConfig.admobOpenAdId is set only when row 0 of a successful response has been parsed.
-        com.google.android.gms.ads.y.a_2.a(this, AppConfig.admobOpenAdId, request, 1, appOpenLoadCallback);
+        com.google.android.gms.ads.appopen.AppOpenAd.load(this, AppConfig.admobOpenAdId, request, 1, appOpenLoadCallback);
     }
 
 
-    private com.google.android.gms.ads.f_2 buildAdRequest() {
-        return new com.google.android.gms.ads.f_2.a_2().d();
+    private com.google.android.gms.ads.AdRequest buildAdRequest() {
+        return new com.google.android.gms.ads.AdRequest.Builder().build();
     }
     /**
      * Freshness needs both a held ad and a load time less than four hours ago, that is under
@@ -781,7 +779,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
     public boolean isAppOpenAdFresh() {
         return appOpenAd != null &&   isWithinHours(4);
     }
-    private com.google.android.gms.ads.y.a_2.a_3 appOpenLoadCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     private boolean isWithinHours(long hours) {
         // While appOpenLoadTime is still 0, the difference equals the current epoch time in ms,
         // far above any hour limit, so the result is false.
