@@ -24,16 +24,18 @@ final class TestDevice {
     private static ConfigServer server;
 
     /**
-     * Serves the shipped rows, with key set to value in row 0 (removed when value is null), and
-     * points the app's config URLs at them.
+     * Serves the shipped rows with each given key of row 0 set to the value after it (removed when
+     * that is null), and points the app's config URLs at them.
      */
-    static ConfigServer serve(String key, Object value) throws Exception {
+    static ConfigServer serve(String... keysAndValues) throws Exception {
         File data = Files.createTempDirectory("adservice").toFile();
         JSONArray rows = new JSONArray(new String(Files.readAllBytes(new File(DATA, ROWS).toPath()), UTF_8));
-        if (value == null) {
-            rows.getJSONObject(0).remove(key);
-        } else {
-            rows.getJSONObject(0).put(key, value);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] == null) {
+                rows.getJSONObject(0).remove(keysAndValues[i]);
+            } else {
+                rows.getJSONObject(0).put(keysAndValues[i], keysAndValues[i + 1]);
+            }
         }
         Files.write(new File(data, ROWS).toPath(), rows.toString().getBytes(UTF_8));
         return serveFolder(data);
