@@ -1,6 +1,5 @@
 package com.normezo.mydreamap;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -105,7 +104,8 @@ public class AdMobAppOpenManagerTest {
 
         ShadowLog.clear();
         foreground();
-        assertEquals("Can not show ad.", said().get(1));
+        assertTrue(said().contains("Can not show ad."));
+        assertFalse(said().contains("Will show ad."));
         assertTrue(TestDevice.waitFor(manager::isAdAvailable, 3000));
     }
 }
