@@ -34,14 +34,18 @@ public class Dream_SplashScreenTest {
         return Robolectric.buildActivity(Dream_SplashScreen.class).setup().get();
     }
 
+    private static void assertStartScreenOpensWithin(long millis) throws InterruptedException {
+        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, millis));
+        assertEquals(START, TestDevice.started());
+    }
+
     @Test
     public void offModeFetchesTheConfigAndOpensTheStartScreen() throws Exception {
         TestDevice.serveFolder(TestDevice.DATA);
         TestDevice.grantStorage();
         Dream_SplashScreen splash = launch();
 
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
         assertTrue(splash.isFinishing());
         assertEquals(1, Dream_SplashScreen.adConfigs.size());
         assertEquals("off", Dream_SplashScreen.adConfigs.get(0).splashMode);
@@ -65,8 +69,7 @@ public class Dream_SplashScreenTest {
         Dream_SplashScreen granted = launch();
         granted.onRequestPermissionsResult(1, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
     }
 
     @Test
@@ -77,15 +80,13 @@ public class Dream_SplashScreenTest {
         View overlay = splash.findViewById(R.id.admob_showing);
         assertTrue(TestDevice.waitFor(() -> overlay.getVisibility() == View.VISIBLE, 5000));
         assertNull(TestDevice.started());
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
+        assertStartScreenOpensWithin(5000);
         assertEquals(View.GONE, overlay.getVisibility());
-        assertEquals(START, TestDevice.started());
 
         TestDevice.serve("splashmode", "admob", "admob_interid", "");
         shadowOf(splash.getApplication()).clearNextStartedActivities();
         launch();
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
     }
 
     @Test
@@ -95,15 +96,13 @@ public class Dream_SplashScreenTest {
         Dream_SplashScreen splash = launch();
         assertTrue(TestDevice.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 6000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(6000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(splash.getApplication()).clearNextStartedActivities();
         TestDevice.serve("splashmode", "fb", "fb_splash_inter", "");
         launch();
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
     }
 
     @Test
@@ -111,8 +110,7 @@ public class Dream_SplashScreenTest {
         TestDevice.serve("splashmode", "openapp");
         TestDevice.grantStorage();
         Dream_SplashScreen splash = launch();
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
 
         TestDevice.serve("splashmode", "openapp", "admob_openadid", "");
         shadowOf(splash.getApplication()).clearNextStartedActivities();
@@ -135,16 +133,14 @@ public class Dream_SplashScreenTest {
         TestDevice.grantStorage();
         launch();
         assertFalse(TestDevice.waitFor(() -> TestDevice.started() != null, 6000));
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 3000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(3000);
         assertEquals(1, Dream_SplashScreen.adConfigs.size());
 
         TestDevice.serveFolder(Files.createTempDirectory("adservice").toFile());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         launch();
         assertFalse(TestDevice.waitFor(() -> TestDevice.started() != null, 6000));
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 3000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(3000);
         assertTrue(Dream_SplashScreen.adConfigs.isEmpty());
     }
 
@@ -154,8 +150,7 @@ public class Dream_SplashScreenTest {
         AppConfig.splashConfigUrl = server.url("/adservice/appnewinfo/missing.php");
         TestDevice.grantStorage();
         launch();
-        assertTrue(TestDevice.waitFor(() -> TestDevice.started() != null, 5000));
-        assertEquals(START, TestDevice.started());
+        assertStartScreenOpensWithin(5000);
         assertEquals(1, Dream_SplashScreen.adConfigs.size());
         assertEquals("", Dream_SplashScreen.adConfigs.get(0).splashMode);
     }
