@@ -41,8 +41,8 @@ import org.json.JSONObject;
 
 public class Dream_SplashScreen extends AppCompatActivity {
     /**
-     * Shared across every instance in the process and never cleared here, so each fetch appends to
-     * it. All readers use get(0), so the first entry added in a process is the one that counts.
+     * Shared across every instance in the process. A parsed row 0 replaces what earlier fetches
+     * left; a failed fetch appends its placeholder. All readers use get(0).
      */
     public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     InterstitialAd interstitialAd;
@@ -134,8 +134,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
 
 
     /**
-     * Either permission being granted is enough to go ahead, while the permission result handler
-     * demands both.
+     * Either permission being granted is enough to go ahead, as in the permission result handler.
      */
     private boolean hasStoragePermission() {
         int write_storage_per = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -475,14 +474,15 @@ public class Dream_SplashScreen extends AppCompatActivity {
                                 AppConfig.privacyPolicyUrl = privacypolicyurl;
                                 AppConfig.dataLoaded = true;
                                 AppConfig.oneSignalId = check_onsignalappid;
+                                adConfigs.clear();
                             }
-                            // Appended, not replaced, so an entry left from an earlier fetch in
-                            // the same process keeps position 0.
+                            // Row 0 has just cleared what an earlier fetch in the same process
+                            // left, so it takes position 0.
                             adConfigs.add(info);
                         }
-                        // Needs at least one entry in adConfigs here. A splashMode other than the
-                        // four checked values leaves the timer running, and the timeout then
-                        // navigates after 7 seconds.
+                        // With no entry in adConfigs, get(0) throws into the catch below. Then, or
+                        // with a splashMode other than the four checked values, the timer keeps
+                        // running, and the timeout navigates after 7 seconds.
                         if (adConfigs.get(0).splashMode.equals("fb")) {
                             // The timer is cancelled before the ad path starts so the timeout
                             // cannot navigate away while an ad is loading or showing.
@@ -527,7 +527,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                         }
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -582,13 +582,13 @@ public class Dream_SplashScreen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // grantResults[1] is the READ answer because of the request order. Both permissions
-            // must be granted here, while hasStoragePermission accepts either one.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults[1] is the READ answer because of the request order. Either one is enough,
+            // as in hasStoragePermission; newer Android versions never grant WRITE.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 fetchAppConfig();
                 scheduleStartTimeout();
             } else {
-                // A denial closes the splash without fetching a config.
+                // Denying both closes the splash without fetching a config.
                 finish();
             }
         }
@@ -721,11 +721,15 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
                         startActivity(intent);
+                        finish();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         Log.e("LOG_TAG", adError.getMessage());
+                        Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
+                        startActivity(intent);
+                        finish();
                     }
 
                     @Override
@@ -745,9 +749,10 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        // Calls prepareAppOpenAd again. appOpenAd is still null on this path, so
-                        // the freshness check never stops the new load.
-                        prepareAppOpenAd();
+                        // The timeout was cancelled before this load, so a failure moves on here.
+                        Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
+                        startActivity(intent);
+                        finish();
                         Log.e("TAG", "onAdFailedToLoad: ===>" + loadAdError.getMessage());
                     }
 
@@ -795,5 +800,14 @@ public class Dream_SplashScreen extends AppCompatActivity {
         // Any resume clears the flag, so a timeout that fired earlier no longer blocks the ad
         // paths.
         navigated = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the reply must not open the start screen later.
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
     }
 }

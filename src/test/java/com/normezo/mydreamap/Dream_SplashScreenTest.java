@@ -13,6 +13,12 @@ import android.view.View;
 
 import adservice.ConfigServer;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -54,7 +60,7 @@ public class Dream_SplashScreenTest {
     }
 
     @Test
-    public void storageIsAskedForAndBothAnswersAreNeeded() throws Exception {
+    public void storageIsAskedForAndEitherAnswerIsEnough() throws Exception {
         TestDevice.serveFolder(TestDevice.DATA);
         Dream_SplashScreen denied = launch();
         ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
@@ -62,13 +68,13 @@ public class Dream_SplashScreenTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
         denied.onRequestPermissionsResult(1, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
         assertFalse(TestDevice.waitFor(() -> TestDevice.started() != null, 1000));
 
         Dream_SplashScreen granted = launch();
         granted.onRequestPermissionsResult(1, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertStartScreenOpensWithin(5000);
     }
 
@@ -106,7 +112,8 @@ public class Dream_SplashScreenTest {
     }
 
     @Test
-    public void openappModeShowsTheAppOpenAdOrLoadsAgainOnFailure() throws Exception {
+    public void openappModeShowsTheAppOpenAdOrMovesOnWhenItFailsToLoadOrShow() throws Exception {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         TestDevice.serve("splashmode", "openapp");
         TestDevice.grantStorage();
         Dream_SplashScreen splash = launch();
@@ -115,8 +122,14 @@ public class Dream_SplashScreenTest {
         TestDevice.serve("splashmode", "openapp", "admob_openadid", "");
         shadowOf(splash.getApplication()).clearNextStartedActivities();
         launch();
-        assertTrue(TestDevice.waitFor(() -> failedLoads() >= 3, 5000));
-        assertNull(TestDevice.started());
+        assertStartScreenOpensWithin(5000);
+        assertEquals(1, failedLoads());
+
+        TestDevice.serve("splashmode", "openapp");
+        shadowOf(splash.getApplication()).clearNextStartedActivities();
+        launch();
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        assertStartScreenOpensWithin(5000);
     }
 
     private static int failedLoads() {
@@ -128,7 +141,7 @@ public class Dream_SplashScreenTest {
     }
 
     @Test
-    public void anUnknownModeOrAFailedReplyMovesOnOnlyByTheTimeout() throws Exception {
+    public void anUnknownModeAFailedReplyOrNoRowsMoveOnOnlyByTheTimeout() throws Exception {
         TestDevice.serve("splashmode", "other");
         TestDevice.grantStorage();
         launch();
@@ -142,6 +155,14 @@ public class Dream_SplashScreenTest {
         assertFalse(TestDevice.waitFor(() -> TestDevice.started() != null, 6000));
         assertStartScreenOpensWithin(3000);
         assertTrue(Dream_SplashScreen.adConfigs.isEmpty());
+
+        File noRows = Files.createTempDirectory("adservice").toFile();
+        Files.write(new File(noRows, TestDevice.ROWS).toPath(), "[]".getBytes());
+        TestDevice.serveFolder(noRows);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        launch();
+        assertFalse(TestDevice.waitFor(() -> TestDevice.started() != null, 6000));
+        assertStartScreenOpensWithin(3000);
     }
 
     @Test

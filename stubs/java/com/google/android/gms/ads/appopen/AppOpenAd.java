@@ -1,5 +1,6 @@
 // Stand-in for the Mobile Ads SDK (an ad service, not rebuilt): an ad unit id loads, an empty one fails;
-// show shows the ad and a user dismisses it. Every answer comes later on the main thread.
+// show shows the ad and a user dismisses it, or fails while the app is not in the foreground. Every
+// answer comes later on the main thread.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,6 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -36,6 +41,15 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The app is not in the foreground"));
+                }
+            });
+            return;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
