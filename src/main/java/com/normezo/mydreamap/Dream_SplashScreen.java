@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,12 +79,12 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     public void onAdClosed() {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
                             finish();
                         } else {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
                             finish();
                         }
@@ -92,12 +94,12 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     public void onAdFailedToLoad(int i) {
                         if (adConfigs.get(0).checkLocalAd) {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
                             finish();
                         } else {
                             Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
                             finish();
                         }
@@ -263,7 +265,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     timeoutTimer.purge();
                 }
                 Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();
                 // finish() does not return from this method, so the log line still runs after
@@ -520,7 +522,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                             }
                             if (!navigated) {
                                 Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                                intent.addFlags(65536);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
                                 finish();
                             }
@@ -552,8 +554,8 @@ public class Dream_SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dream_activity_splesh);
         admobContainer = findViewById(R.id.admob_showing);
         // context and activity must be assigned before hasStoragePermission and fetchAppConfig,
@@ -604,12 +606,12 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 public void onError(Ad ad, AdError adError) {
                     if (adConfigs.get(0).checkLocalAd) {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     } else {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     }
@@ -658,12 +660,12 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     if (adConfigs.get(0).checkLocalAd) {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     } else {
                         Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     }
@@ -689,7 +691,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 // path.
                 navigated = true;
                 Intent intent = new Intent(Dream_SplashScreen.this, Dream_Start_Activity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();
             }
@@ -770,7 +772,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 };
         com.google.android.gms.ads.AdRequest request = buildAdRequest();
         // AppConfig.admobOpenAdId is set only when row 0 of a successful response has been parsed.
-        com.google.android.gms.ads.appopen.AppOpenAd.load(this, AppConfig.admobOpenAdId, request, 1, appOpenLoadCallback);
+        com.google.android.gms.ads.appopen.AppOpenAd.load(this, AppConfig.admobOpenAdId, request, com.google.android.gms.ads.appopen.AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
     }
 
 
