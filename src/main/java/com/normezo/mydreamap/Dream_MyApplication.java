@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.onesignal.OneSignal;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -40,7 +43,7 @@ public class Dream_MyApplication extends Application
      */
     private static Context appContext = null;
     boolean checkLocalAd;
-    com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     /**
      * A single listener slot. A later loadConfig replaces it, so only the latest caller hears the
      * result of any reply still pending.
@@ -60,7 +63,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     public void fetchAppConfig()

@@ -26,11 +26,17 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,8 +79,8 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 // AppConfig.admobInterId, although both come from row 0 when a fresh response is
                 // parsed.
                 admobInterstitial.setAdUnitId(adConfigs.get(0).admobInterId);
-                admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-                admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         if (adConfigs.get(0).checkLocalAd) {
@@ -155,7 +161,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
 
-    com.loopj.android.http.AsyncHttpClient apiClient = new com.loopj.android.http.AsyncHttpClient();
+    AsyncHttpClient apiClient = new AsyncHttpClient();
     int responseSuccess = 0;
 
     /**
@@ -168,7 +174,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
         apiClient.post(AppConfig.splashConfigUrl, requestParams, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // This handler's body builds a placeholder config filled with empty strings, so
                 // screens that read adConfigs.get(0) still find an entry.
                 AdConfig adConfig = new AdConfig();
@@ -274,7 +280,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Responsestart : ", "" + response.toString());
                 try {
                     JSONObject responseObject = new JSONObject(String.valueOf(response));
@@ -705,7 +711,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
 
     private Dialog loadingDialog;
     private long appOpenLoadTime = 0;
-    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
 
 
     /**
@@ -747,7 +753,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
 
     private void loadAppOpenAd() {
         appOpenLoadCallback =
-                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
@@ -759,7 +765,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd) {
+                    public void onAdLoaded(AppOpenAd appOpenAd) {
                         super.onAdLoaded(appOpenAd);
                         appOpenAd.show(Dream_SplashScreen.this);
                         appOpenAd.setFullScreenContentCallback(fullScreenCallback);
@@ -770,14 +776,14 @@ public class Dream_SplashScreen extends AppCompatActivity {
                         appOpenLoadTime = new Date().getTime();
                     }
                 };
-        com.google.android.gms.ads.AdRequest request = buildAdRequest();
+        AdRequest request = buildAdRequest();
         // AppConfig.admobOpenAdId is set only when row 0 of a successful response has been parsed.
-        com.google.android.gms.ads.appopen.AppOpenAd.load(this, AppConfig.admobOpenAdId, request, com.google.android.gms.ads.appopen.AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
+        AppOpenAd.load(this, AppConfig.admobOpenAdId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
     }
 
 
-    private com.google.android.gms.ads.AdRequest buildAdRequest() {
-        return new com.google.android.gms.ads.AdRequest.Builder().build();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
     /**
      * Freshness needs both a held ad and a load time less than four hours ago, that is under
@@ -786,7 +792,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
     public boolean isAppOpenAdFresh() {
         return appOpenAd != null &&   isWithinHours(4);
     }
-    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
     private boolean isWithinHours(long hours) {
         // While appOpenLoadTime is still 0, the difference equals the current epoch time in ms,
         // far above any hour limit, so the result is false.
