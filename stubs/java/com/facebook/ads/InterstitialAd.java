@@ -15,12 +15,12 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    public InterstitialLoadAdConfig buildLoadAdConfig() {
-        return new InterstitialLoadAdConfig();
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
     }
 
     public void loadAd() {
-        loadAd(buildLoadAdConfig());
+        loadAd(buildLoadAdConfig().build());
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
@@ -58,12 +58,20 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
-    public static class InterstitialLoadAdConfig {
-        InterstitialAdListener adListener;
+    public static class InterstitialAdLoadConfigBuilder {
+        private final InterstitialLoadAdConfig config = new InterstitialLoadAdConfig();
 
-        public InterstitialLoadAdConfig withAdListener(InterstitialAdListener adListener) {
-            this.adListener = adListener;
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
+            config.adListener = adListener;
             return this;
         }
+
+        public InterstitialLoadAdConfig build() {
+            return config;
+        }
+    }
+
+    public static class InterstitialLoadAdConfig {
+        InterstitialAdListener adListener;
     }
 }

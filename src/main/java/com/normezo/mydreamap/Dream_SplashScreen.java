@@ -607,7 +607,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, adConfigs.get(0).fbSplashInter);
         interstitialAd.loadAd();
         try {
-            interstitialAd.loadAd((InterstitialAd.InterstitialLoadAdConfig) interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     if (adConfigs.get(0).checkLocalAd) {
@@ -682,7 +682,7 @@ public class Dream_SplashScreen extends AppCompatActivity {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                 }
-            }));
+            }).build());
         } catch (Exception e) {
             Log.d("Chack290", "Error Aave Che");
         }

@@ -17,7 +17,7 @@ public class Dream_ThankyouActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dream_activity_thankyou);
 
-        okButton = (Button) findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
