@@ -53,14 +53,14 @@ public class Dream_AutoGameInter extends AppCompatActivity {
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true);
 
-        CustomTabsIntentHolder builder =
+        CustomTabsIntentHolder intentHolder =
                 new CustomTabsIntentHolder(customTabsIntent, null);
 
         // setPackage limits resolution to this one package, so no other browser is offered.
-        builder.intent.setPackage("com.android.chrome");
-        builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).gamezopUrl));
+        intentHolder.intent.setPackage("com.android.chrome");
+        intentHolder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).gamezopUrl));
         ContextCompat.startActivity(this,
-                builder.intent, builder.extras);
+                intentHolder.intent, intentHolder.extras);
     }
 
     /**
@@ -100,13 +100,13 @@ public class Dream_AutoGameInter extends AppCompatActivity {
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true);
 
-        CustomTabsIntentHolder builder =
+        CustomTabsIntentHolder intentHolder =
                 new CustomTabsIntentHolder(customTabsIntent, null);
 
-        builder.intent.setPackage("com.android.chrome");
-        builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).qurekaUrl));
+        intentHolder.intent.setPackage("com.android.chrome");
+        intentHolder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).qurekaUrl));
         ContextCompat.startActivity(this,
-                builder.intent, builder.extras);
+                intentHolder.intent, intentHolder.extras);
     }
 
     public void openThree()
@@ -126,13 +126,13 @@ public class Dream_AutoGameInter extends AppCompatActivity {
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true);
 
-        CustomTabsIntentHolder builder =
+        CustomTabsIntentHolder intentHolder =
                 new CustomTabsIntentHolder(customTabsIntent, null);
 
-        builder.intent.setPackage("com.android.chrome");
-        builder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).threeUrl));
+        intentHolder.intent.setPackage("com.android.chrome");
+        intentHolder.intent.setData(Uri.parse( Dream_SplashScreen.adConfigs.get(0).threeUrl));
         ContextCompat.startActivity(this,
-                builder.intent, builder.extras);
+                intentHolder.intent, intentHolder.extras);
     }
 
     @Override
