@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-// J3, the app-open ad when the app comes to the foreground.
+// The app-open ad when the app comes to the foreground.
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAppOpenManagerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// J5, the game card screen.
+// The game card screen.
 @RunWith(RobolectricTestRunner.class)
 public class Dream_AutoGameInterTest {
 

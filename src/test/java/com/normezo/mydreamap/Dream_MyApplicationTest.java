@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// J1, the app starts, and J4, the Application's own config loader.
+// The app starts, and the Application's own config loader.
 @RunWith(RobolectricTestRunner.class)
 public class Dream_MyApplicationTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// J2, the splash: fetch the ad config and move on.
+// The splash: fetch the ad config and move on.
 @RunWith(RobolectricTestRunner.class)
 public class Dream_SplashScreenTest {
 

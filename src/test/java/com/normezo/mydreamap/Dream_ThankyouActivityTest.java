@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J6, the thank-you screen.
+// The thank-you screen.
 @RunWith(RobolectricTestRunner.class)
 public class Dream_ThankyouActivityTest {
 
