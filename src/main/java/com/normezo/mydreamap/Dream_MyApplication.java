@@ -157,16 +157,16 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                             exitNativeAdMode= string.getString("exitnativeadmode");
                             String fb_exitnativead = string.getString("fb_exitnativead");
                             startOneBannerMode= string.getString("startonebannermode");
-                            String fb_are_one_banner = string.getString("fb_startonebannerad");
+                            String fb_startone_banner = string.getString("fb_startonebannerad");
 
                             startNowBannerMode= string.getString("startnowbannermode");
-                            String fb_are_two_banner = string.getString("fb_startnowbannerad");
+                            String fb_startnow_banner = string.getString("fb_startnowbannerad");
 
                             guideBtnBannerMode= string.getString("guidebtnbannermode");
-                            String fb_are_three_banner = string.getString("fb_guidebtnbannerad");
+                            String fb_guidebtn_banner = string.getString("fb_guidebtnbannerad");
 
                             tipListBannerMode= string.getString("tiplistbannermode");
-                            String fb_are_four_banner = string.getString("fb_tiplistbannerad");
+                            String fb_tiplist_banner = string.getString("fb_tiplistbannerad");
 
                             detailBannerMode= string.getString("detailbannermode");
                             String fb_detail_banner = string.getString("fb_detailbannerad");
@@ -204,7 +204,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
 
 
 
-                            String informationurl = string.getString("privacypolicy");
+                            String privacypolicyurl = string.getString("privacypolicy");
 
 
 
@@ -282,7 +282,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
 
 
                             adConfig.setStartAppId(startappid);
-                            adConfig.setPrivacyPolicy(informationurl);
+                            adConfig.setPrivacyPolicy(privacypolicyurl);
                             adConfig.setAdmobInterId(admob_interId);
                             adConfig.setCheckGuideNameGameBtnMode(check_guidenamegamebtnmode);
                             adConfig.setCheckOddGameCardMode(checkOddGameCardMode);
@@ -294,12 +294,12 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                             adConfig.setFbGuideBtnNativeAd(fb_guidebtnnativead);
                             adConfig.setFbDetailBannerAd(fb_detail_banner);
                             adConfig.setFbExitBannerAd(fb_exit_banner);
-                            adConfig.setFbGuideBtnBannerAd(fb_are_three_banner);
-                            adConfig.setFbTipListBannerAd(fb_are_four_banner);
+                            adConfig.setFbGuideBtnBannerAd(fb_guidebtn_banner);
+                            adConfig.setFbTipListBannerAd(fb_tiplist_banner);
                             adConfig.setFbGuideBtnInter(fb_guide_inter);
                             adConfig.setFbTipsItemClickInter(fb_tips_click_inter);
-                            adConfig.setFbStartOneBannerAd(fb_are_one_banner);
-                            adConfig.setFbStartNowBannerAd(fb_are_two_banner);
+                            adConfig.setFbStartOneBannerAd(fb_startone_banner);
+                            adConfig.setFbStartNowBannerAd(fb_startnow_banner);
 
                             adConfig.setFbStartOneNativeAd(fb_startonenativead);
                             adConfig.setFbStartNowNativeAd(fb_startnownativead);
@@ -328,7 +328,7 @@ String detailBannerMode,exitBannerAdMode,guideBtnBannerMode,tipListBannerMode;
                                 AppConfig.admobNativeId = admob_nativeId;
                                 AppConfig.admobOpenAdId = admob_openadId;
                                 AppConfig.startAppId = startappid;
-                                AppConfig.privacyPolicyUrl = informationurl;
+                                AppConfig.privacyPolicyUrl = privacypolicyurl;
                                 AppConfig.dataLoaded = true;
                                 // This must be set before the OneSignal calls below, which read it
                                 // on every pass.
